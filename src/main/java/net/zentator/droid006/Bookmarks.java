@@ -100,8 +100,6 @@ public class Bookmarks extends Activity implements OnClickListener {
 						String limit = "20";
 						Cursor cursor = db.query(TABLE_NAME_BOOKMARK, from, null, null, null, null, orderBy, limit);
 						
-						startManagingCursor(cursor);
-						
 						while(cursor.moveToNext()) {
 							int id = cursor.getInt(0);
 							String bookmarkText = cursor.getString(1);

@@ -78,6 +78,9 @@ public class BookmarksTest {
 		assertEquals("mark 24", text(first, R.id.bookmark));
 		assertEquals(context.getString(R.string.delete), text(first, R.id.delete_bookmark));
 		assertEquals("mark 5", text(row(activity, 19), R.id.bookmark));
+
+		// The loader closes its cursor, so it must not be left for the activity to requery on return.
+		assertTrue(shadowOf(activity).getManagedCursors().isEmpty());
 	}
 
 	@Test

@@ -147,12 +147,12 @@ public class Bookmarks extends Activity implements OnClickListener {
 			// The tag is the Bookmark set by BookmarksAdapter. The reader receives the chapter,
 			// directory and page as extras.
 			case R.id.bookmark: {
-				Bookmark bk2 = (Bookmark) v.getTag();
+				Bookmark bk = (Bookmark) v.getTag();
 				Intent it = new Intent(this, NovelReader.class);
-				Chapter cp = new Chapter(bk2.getTitle(), bk2.getEpFile());
+				Chapter cp = new Chapter(bk.getTitle(), bk.getEpFile());
 				it.putExtra("CHAPTER", cp);
-				it.putExtra("EP_FILE_DIR", bk2.getEpFileDir());
-				it.putExtra("PAGE", bk2.getPage());
+				it.putExtra("EP_FILE_DIR", bk.getEpFileDir());
+				it.putExtra("PAGE", bk.getPage());
 				it.putExtra("IS_FROM_BOOKMARK", true);
 				finish();
 				startActivity(it);

@@ -23,10 +23,6 @@ public interface BookDbColumns extends BaseColumns {
 	public static final String EP_FILE = "ep_file";
 	public static final String EP_FILE_DIR = "ep_file_dir";
 	public static final String PAGE = "page";
-	/**
-	 * Bookmarks sorts by the literal "add_time DESC", so renaming this column means changing that
-	 * string too.
-	 */
 	public static final String ADD_TIME = "add_time";
 	
 	// for settings

@@ -1,5 +1,6 @@
 package net.zentator.droid006;
 
+import static net.zentator.droid006.BookDbColumns.ADD_TIME;
 import static net.zentator.droid006.BookDbColumns.BOOKMARK;
 import static net.zentator.droid006.BookDbColumns.EP_FILE;
 import static net.zentator.droid006.BookDbColumns.EP_FILE_DIR;
@@ -95,7 +96,7 @@ public class Bookmarks extends Activity implements OnClickListener {
 					if (runable) {
 						SQLiteDatabase db = novelDb.getReadableDatabase();
 						String[] from = {_ID, BOOKMARK, TITLE, EP_FILE, EP_FILE_DIR, PAGE};
-						String orderBy = "add_time DESC";
+						String orderBy = ADD_TIME + " DESC";
 						// Only the 20 most recent rows by add_time are shown.
 						String limit = "20";
 						Cursor cursor = db.query(TABLE_NAME_BOOKMARK, from, null, null, null, null, orderBy, limit);

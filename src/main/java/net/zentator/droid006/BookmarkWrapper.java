@@ -23,14 +23,14 @@ public class BookmarkWrapper {
 	 */
 	public TextView getBookmark() {
 		if (bookmark == null) {
-			bookmark = (TextView) base.findViewById(R.id.bookmark);
+			bookmark = base.findViewById(R.id.bookmark);
 		}
 		return bookmark;
 	}
 	
 	public Button getDeleteButton() {
 		if (deleteButton == null) {
-			deleteButton = (Button) base.findViewById(R.id.delete_bookmark);
+			deleteButton = base.findViewById(R.id.delete_bookmark);
 		}
 		return deleteButton;
 	}

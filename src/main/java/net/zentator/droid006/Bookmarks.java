@@ -72,9 +72,9 @@ public class Bookmarks extends Activity implements OnClickListener {
 		
 		setContentView(R.layout.bookmarks);
 		
-		loadingBookmarksTip = (TextView) findViewById(R.id.loading_bookmarks);
-		bookmarksList = (ListView) findViewById(R.id.bookmarks_list);
-		cancel = (ImageView) findViewById(R.id.cancel);
+		loadingBookmarksTip = findViewById(R.id.loading_bookmarks);
+		bookmarksList = findViewById(R.id.bookmarks_list);
+		cancel = findViewById(R.id.cancel);
 		cancel.setOnClickListener(this);	
 		
 		novelDb = new NovelDbData(this);

@@ -16,7 +16,7 @@ public class ChapterWrapper {
 	
 	public TextView getChapter() {
 		if (chapter == null) {
-			chapter = (TextView) base.findViewById(R.id.chapter_title);
+			chapter = base.findViewById(R.id.chapter_title);
 		}
 		return chapter;
 	}

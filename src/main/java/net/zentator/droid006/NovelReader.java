@@ -31,7 +31,7 @@ public class NovelReader extends Activity {
 		ChapterWrapper wrapper = new ChapterWrapper(findViewById(android.R.id.content));
 		wrapper.getChapter().setText(chapter.getTitle());
 
-		TextView pageText = (TextView) findViewById(R.id.page_text);
+		TextView pageText = findViewById(R.id.page_text);
 		try {
 			File file = new File(epFileDir, chapter.getEpFilename());
 			String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
